@@ -241,6 +241,15 @@ public class ProDeskActivity extends GraphicsActivity implements
 		new InitializeDrawingView().execute();
 		utilDD = new Utility();
 
+		mHelper = new IabHelper(this);
+		mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+			public void onIabSetupFinished(IabResult result) {
+				if (result.isSuccess()) {
+					mHelper.queryInventoryAsync(mGotInventoryListener);
+				}
+			}
+		});
+
 	}
 
 	@Override
@@ -466,6 +475,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 
 		pro_images_gallery_view_btn = (Button) findViewById(R.id.btn_pro_desk_view_images);
 
+		imagesFolder.mkdirs();
 		allFiles = imagesFolder.listFiles();
 
 		pro_images_gallery_view_btn.setOnClickListener(new View.OnClickListener() {
