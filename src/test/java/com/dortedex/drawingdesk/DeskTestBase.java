@@ -2,10 +2,15 @@ package com.dortedex.drawingdesk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,6 +48,20 @@ public abstract class DeskTestBase {
 		idle();
 	}
 
+	ViewGroup openRows(int button) {
+		click(button);
+		return latestPopup().getContentView().findViewById(R.id.tracks);
+	}
+
+	static void choose(View row, int iconId) {
+		((View) row.findViewById(iconId).getParent()).performClick();
+		idle();
+	}
+
+	int colourOf(int drawable, int x, int y) {
+		return BitmapFactory.decodeResource(desk.getResources(), drawable).getPixel(x, y);
+	}
+
 	static PopupWindow latestPopup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
@@ -56,6 +75,10 @@ public abstract class DeskTestBase {
 	void touch(int action, float x, float y) {
 		View canvas = desk.findViewById(R.id.pro_desk_drawing_view);
 		canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	static File[] savedFiles() {
+		return new File(Environment.getExternalStorageDirectory(), "DrawingDesk").listFiles();
 	}
 
 	static int pixel(int x, int y) {
