@@ -6,28 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.SlidingDrawer;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
 	@Test
-	public void launcherOpensMainWhoseProModeButtonOpensTheLoadedDesk() {
+	public void launcherOpensMainWhoseProModeButtonOpensTheLoadedDesk() throws Exception {
 		MainActivity.sessionStarted = false;
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -38,11 +34,16 @@ public class StartTest {
 		assertEquals(ProDeskActivity.class.getName(), next.getComponent().getClassName());
 
 		ProDeskActivity desk = Robolectric.buildActivity(ProDeskActivity.class, next).setup().get();
-		DeskTestBase.idle();
 		ProgressDialog loading = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
+		// initialize() runs on the AsyncTask's own thread
+		for (int i = 0; i < 200 && loading.isShowing(); i++) {
+			Thread.sleep(50);
+			DeskTestBase.idle();
+		}
 		assertEquals("Loading Pro Desk...", shadowOf(loading).getMessage());
 		assertFalse(loading.isShowing());
 		assertTrue(((SlidingDrawer) desk.findViewById(R.id.pro_desk_sliding_drawer)).isOpened());
+		assertTrue(desk.findViewById(R.id.btn_pro_desk_special_effects).hasOnClickListeners());
 		assertEquals(1, MainActivity.user_in_desk_mode);
 	}
 }
