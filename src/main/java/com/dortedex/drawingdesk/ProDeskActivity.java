@@ -271,6 +271,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 				saveImageCore();
 				isStampsSelected = false;
 				canvas_bg_image.setImageResource(R.drawable.white_bg);
+				current_res_id = R.drawable.white_bg;
 				mBitmapPro = null;
 				mBitmapPro = Bitmap.createBitmap(device_widthPro,
 						device_heightPro, Bitmap.Config.ARGB_8888);
@@ -290,6 +291,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 				dialog.dismiss();
 				isStampsSelected = false;
 				canvas_bg_image.setImageResource(R.drawable.white_bg);
+				current_res_id = R.drawable.white_bg;
 				mBitmapPro = null;
 				mBitmapPro = Bitmap.createBitmap(device_widthPro,
 						device_heightPro, Bitmap.Config.ARGB_8888);

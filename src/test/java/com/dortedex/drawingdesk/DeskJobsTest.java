@@ -107,6 +107,10 @@ public class DeskJobsTest extends DeskTestBase {
 		newDrawing().findViewById(R.id.dialog_no_btn).performClick();
 		assertCleared();
 		assertEquals(0, savedFiles().length);
+		// the next save has the white background that the screen shows, not the chosen one
+		click(R.id.btn_pro_desk_save);
+		Bitmap art = BitmapFactory.decodeFile(savedFiles()[0].getPath());
+		assertEquals(Color.WHITE, art.getPixel(100, 200));
 	}
 
 	@Test
