@@ -172,6 +172,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 				ad_arrow_image.setVisibility(View.GONE);
 				ad_arrow_text.setVisibility(View.GONE);
 				if (isStampsSelected) {
+					int brushColour = mPaintPro.getColor();
 
 					mPaintPro.setXfermode(new PorterDuffXfermode(
 							PorterDuff.Mode.SRC_OVER));
@@ -179,6 +180,8 @@ public class ProDeskActivity extends GraphicsActivity implements
 
 					mCanvasPro.drawBitmap(stampsBitmap, x - 48, y - 48,
 							mPaintPro);
+					mPaintPro.setColor(brushColour);
+					mPaintPro.setXfermode(pathMode);
 
 					invalidate();
 					break;
@@ -352,10 +355,14 @@ public class ProDeskActivity extends GraphicsActivity implements
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(uri[0], filePathColumn,
 					null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			cursor.getString(columnIndex);
-			cursor.close();
+			if (cursor != null) {
+				cursor.moveToFirst();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex >= 0 && !cursor.isAfterLast()) {
+					cursor.getString(columnIndex);
+				}
+				cursor.close();
+			}
 
 			try {
 				byte[] barray = utilDD.scaleImage(getApplicationContext(),
@@ -1047,6 +1054,10 @@ public class ProDeskActivity extends GraphicsActivity implements
 		}
 
 		public void onMediaScannerConnected() {
+			if (mFile == null || mFile.length == 0) {
+				mMs.disconnect();
+				return;
+			}
 			mMs.scanFile(mFile[mFile.length - 1].getAbsolutePath(), null);
 		}
 

@@ -160,6 +160,8 @@ public class DeskJobsTest extends DeskTestBase {
 	@Test
 	public void viewImagesScansTheLastSavedFileAndOpensIt() throws Exception {
 		Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+		click(R.id.btn_pro_desk_view_images);
+		assertNull(shadowOf(desk).getNextStartedActivity());
 		click(R.id.btn_pro_desk_save);
 		click(R.id.btn_pro_desk_view_images);
 		Intent view = null;

@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** Stands in for the host's media store: every image uri is one picked file; a scan names the file. */
+/** Stands in for the host's media store: every image uri is one picked file, which only a non-picker uri's row names; a scan names the file. */
 public class FakeMediaStore extends ContentProvider {
 
 	static File picked;
@@ -25,7 +25,9 @@ public class FakeMediaStore extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 		MatrixCursor cursor = new MatrixCursor(projection);
-		cursor.addRow(new Object[] { picked.getAbsolutePath() });
+		if (!uri.getPath().startsWith("/picker/")) {
+			cursor.addRow(new Object[] { picked.getAbsolutePath() });
+		}
 		return cursor;
 	}
 

@@ -110,6 +110,17 @@ public class PickersTest extends DeskTestBase {
 		assertEquals(screen.heightPixels, shown.getHeight());
 		assertEquals(screen.heightPixels / 2, shown.getWidth());
 		assertEquals(Color.BLUE, shown.getPixel(10, 10));
+
+		// the photo picker's rows name no file; its image loads all the same
+		photo.eraseColor(Color.GREEN);
+		out = new FileOutputStream(FakeMediaStore.picked);
+		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(desk).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/picker/0/7")));
+		idle();
+		shown = ((BitmapDrawable) bg.getDrawable()).getBitmap();
+		assertEquals(Color.GREEN, shown.getPixel(10, 10));
 	}
 
 	static int mode(Xfermode xfermode) {
