@@ -123,7 +123,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 		@Override
 		protected void onDraw(Canvas canvas) {
 
-			canvas.drawColor(0x00000000);
+			canvas.drawColor(Color.TRANSPARENT);
 
 			canvas.drawBitmap(mBitmapPro, 0, 0, mBitmapPaintPro);
 

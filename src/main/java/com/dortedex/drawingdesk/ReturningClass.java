@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 public class ReturningClass {
 
     public static SharedPreferences getPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE, so only this app reads the file; every flag below shares this
-        // one file, so renaming it loses saved values.
-        return context.getSharedPreferences("UserNameAcrossApplication", 0);
+        // Only this app reads the file; every flag below shares this one file, so renaming it
+        // loses saved values.
+        return context.getSharedPreferences("UserNameAcrossApplication", Context.MODE_PRIVATE);
     }
 
     public static boolean getIsPremium(Context context) {
