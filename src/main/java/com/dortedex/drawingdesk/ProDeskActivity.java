@@ -265,7 +265,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 		dialog.setContentView(R.layout.custom_dialog_save);
 		dialog.setTitle("Save before clear?");
 
-		Button yes_btn = (Button) dialog.findViewById(R.id.dialog_yes_btn);
+		Button yes_btn = dialog.findViewById(R.id.dialog_yes_btn);
 
 		yes_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -286,7 +286,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 			}
 		});
 
-		Button no_btn = (Button) dialog.findViewById(R.id.dialog_no_btn);
+		Button no_btn = dialog.findViewById(R.id.dialog_no_btn);
 
 		no_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -316,7 +316,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 		dialog.setContentView(R.layout.custom_dialog_save);
 		dialog.setTitle("Want to quit?");
 
-		Button yes_btn = (Button) dialog.findViewById(R.id.dialog_yes_btn);
+		Button yes_btn = dialog.findViewById(R.id.dialog_yes_btn);
 
 		yes_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -330,7 +330,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 			}
 		});
 
-		Button no_btn = (Button) dialog.findViewById(R.id.dialog_no_btn);
+		Button no_btn = dialog.findViewById(R.id.dialog_no_btn);
 
 		no_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -401,10 +401,10 @@ public class ProDeskActivity extends GraphicsActivity implements
 		mBlur = new BlurMaskFilter(8, BlurMaskFilter.Blur.NORMAL);
 		mSpiral = new BlurMaskFilter(14, BlurMaskFilter.Blur.OUTER);
 
-		mainLayout = (RelativeLayout) findViewById(R.id.pro_desk_layout);
+		mainLayout = findViewById(R.id.pro_desk_layout);
 
-		ad_arrow_image = (ImageView) findViewById(R.id.pro_desk_ad_pointing_arrow_image);
-		ad_arrow_text = (TextView) findViewById(R.id.pro_desk_ad_pointing_textview);
+		ad_arrow_image = findViewById(R.id.pro_desk_ad_pointing_arrow_image);
+		ad_arrow_text = findViewById(R.id.pro_desk_ad_pointing_textview);
 		runOnUiThread(new Runnable() {
 			public void run() {
 				Typeface tf = Typeface.createFromAsset(getAssets(),
@@ -413,7 +413,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 			}
 		});
 
-		pro_hide_ads_btn = (Button) findViewById(R.id.btn_pro_desk_hide_ads);
+		pro_hide_ads_btn = findViewById(R.id.btn_pro_desk_hide_ads);
 
 		pro_hide_ads_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -435,7 +435,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 			}
 		});
 
-		adView = (AdView) findViewById(R.id.pro_desk_adView);
+		adView = findViewById(R.id.pro_desk_adView);
 
 		// Create an ad listener.
 		adView.setAdListener(new AdListener() {
@@ -475,14 +475,14 @@ public class ProDeskActivity extends GraphicsActivity implements
 			}
 		});
 
-		canvas_bg_image = (ImageView) findViewById(R.id.pro_desk_canvas_bg_image);
-		sliding_drawer_handle_image = (ImageView) findViewById(R.id.prodesk_sliding_handle_image);
-		pro_size_changer_btn = (Button) findViewById(R.id.btn_pro_desk_change_brush_size);
-		pro_stamps_btn = (Button) findViewById(R.id.btn_pro_desk_stamps);
-		pro_bg_btn = (Button) findViewById(R.id.btn_pro_desk_backgrounds);
-		pro_special_effects = (Button) findViewById(R.id.btn_pro_desk_special_effects);
+		canvas_bg_image = findViewById(R.id.pro_desk_canvas_bg_image);
+		sliding_drawer_handle_image = findViewById(R.id.prodesk_sliding_handle_image);
+		pro_size_changer_btn = findViewById(R.id.btn_pro_desk_change_brush_size);
+		pro_stamps_btn = findViewById(R.id.btn_pro_desk_stamps);
+		pro_bg_btn = findViewById(R.id.btn_pro_desk_backgrounds);
+		pro_special_effects = findViewById(R.id.btn_pro_desk_special_effects);
 
-		pro_images_gallery_view_btn = (Button) findViewById(R.id.btn_pro_desk_view_images);
+		pro_images_gallery_view_btn = findViewById(R.id.btn_pro_desk_view_images);
 
 		imagesFolder.mkdirs();
 		allFiles = imagesFolder.listFiles();
@@ -505,7 +505,7 @@ public class ProDeskActivity extends GraphicsActivity implements
 			}
 		});
 
-		menu_sliding_drawer = (SlidingDrawer) findViewById(R.id.pro_desk_sliding_drawer);
+		menu_sliding_drawer = findViewById(R.id.pro_desk_sliding_drawer);
 
 		runOnUiThread(new Runnable() {
 			public void run() {
@@ -1172,9 +1172,9 @@ public class ProDeskActivity extends GraphicsActivity implements
 	public void updateUi() {
 		// ads and the "Hide Ads" button are only visible if the user is not
 		// premium
-		((AdView) findViewById(R.id.pro_desk_adView))
+		findViewById(R.id.pro_desk_adView)
 				.setVisibility(mIsPremium ? View.GONE : View.VISIBLE);
-		((Button) findViewById(R.id.btn_pro_desk_hide_ads))
+		findViewById(R.id.btn_pro_desk_hide_ads)
 				.setVisibility(!mIsPremium ? View.VISIBLE : View.GONE);
 
 		if (MainActivity.sessionStarted) {
