@@ -888,7 +888,6 @@ public class ProDeskActivity extends GraphicsActivity implements
 
 				String path = Environment.getExternalStorageDirectory() + "/"
 						+ "DrawingDesk";
-				path = path.toString();
 
 				File file = new File(path, "Drawing Desk Art-"
 						+ System.currentTimeMillis() + ".png");
@@ -961,7 +960,6 @@ public class ProDeskActivity extends GraphicsActivity implements
 
 				String path = Environment.getExternalStorageDirectory() + "/"
 						+ "DrawingDesk";
-				path = path.toString();
 				String currentTime = String.valueOf(System.currentTimeMillis());
 				File file = new File(path, "Drawing Desk Art-" + currentTime
 						+ ".png");
@@ -1144,7 +1142,6 @@ public class ProDeskActivity extends GraphicsActivity implements
 		Animation anima1 = AnimationUtils.loadAnimation(this,
 				R.anim.button_animation);
 		view.startAnimation(anima1);
-		isEraserSelected = false;
 		isEraserSelected = false;
 
 		pathMode = new PorterDuffXfermode(PorterDuff.Mode.SRC);
